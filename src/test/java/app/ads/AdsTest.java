@@ -49,7 +49,7 @@ public class AdsTest {
         assertTrue(ads.isBannerTimeUp());
         ads.setInterstitialStartTime(now - 40000);
         assertTrue(ads.isInterstitialTimeUp());
-        ads.setBannerStartTime(now);
+        ads.setBannerStartTime(now - 39000);
         assertFalse(ads.isBannerTimeUp());
     }
 

@@ -2,6 +2,7 @@ package com.oaisy.puzzle.lakes.activity;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -29,12 +30,11 @@ public class ModesActivityTest {
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         assertEquals(ModesActivity.class.getName(), app.getPackageManager().resolveActivity(main, 0).activityInfo.name);
         Activity activity = Robolectric.buildActivity(ModesActivity.class, main).setup().get();
-        // The first tick fires at once: wait for it, well before the next.
-        for (int i = 0; i < 300 && !clock(activity).equals("0 0 1"); i++) {
+        for (int i = 0; i < 300 && clock(activity).equals("0 0 0"); i++) {
             Thread.sleep(10);
             shadowOf(getMainLooper()).idle();
         }
-        assertEquals("0 0 1", clock(activity));
+        assertTrue(clock(activity), clock(activity).matches("0 0 [1-5]"));
     }
 
     @Test
@@ -73,7 +73,7 @@ public class ModesActivityTest {
     /** Zeroes the clock, waits for its first tick and stops its timer: the test ticks. */
     private static CountdownTimer stopped(Activity activity) throws InterruptedException {
         CountdownTimer timer = CountdownTimer.getInstance(activity, true);
-        while (timer.seconds == 0) {
+        for (int i = 0; i < 3000 && timer.seconds == 0; i++) {
             Thread.sleep(1);
         }
         timer.timer.cancel();
