@@ -18,14 +18,19 @@ import org.robolectric.RuntimeEnvironment;
 public class Launcher {
     @Test
     public void launch() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
-        String name = app.getPackageManager().resolveActivity(main, 0).activityInfo.name;
-        Activity activity = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), main).setup().get();
+        Activity activity = start();
         for (int i = 0; i < 4; i++) {
             Thread.sleep(1000);
             shadowOf(Looper.getMainLooper()).idle();
-            System.out.println(name + " clock (h min s): " + ModesActivityTest.clock(activity));
+            System.out.println(activity.getLocalClassName() + " clock (h min s): " + ModesActivityTest.clock(activity));
         }
+    }
+
+    /** Resolves the manifest's launcher activity and starts it. */
+    static Activity start() throws ClassNotFoundException {
+        Context app = RuntimeEnvironment.getApplication();
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        String name = app.getPackageManager().resolveActivity(main, 0).activityInfo.name;
+        return Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), main).setup().get();
     }
 }

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
-import android.content.Intent;
 import android.widget.TextView;
 
 import com.oaisy.puzzle.lakes.R;
@@ -16,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import app.ads.CountdownTimer;
@@ -26,10 +23,8 @@ public class ModesActivityTest {
 
     @Test
     public void launcherShowsTheClockCounting() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
-        assertEquals(ModesActivity.class.getName(), app.getPackageManager().resolveActivity(main, 0).activityInfo.name);
-        Activity activity = Robolectric.buildActivity(ModesActivity.class, main).setup().get();
+        Activity activity = Launcher.start();
+        assertEquals(ModesActivity.class, activity.getClass());
         for (int i = 0; i < 300 && clock(activity).equals("0 0 0"); i++) {
             Thread.sleep(10);
             shadowOf(getMainLooper()).idle();
