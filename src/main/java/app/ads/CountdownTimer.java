@@ -61,6 +61,9 @@ public class CountdownTimer {
             seconds = 0;
         }
 
+        if (instance.timer != null) {
+            instance.timer.cancel();
+        }
         instance.timer = new Timer();
 
         // Cancelling the old task keeps two ticks from advancing the count at once.

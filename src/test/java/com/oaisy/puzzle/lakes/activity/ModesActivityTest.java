@@ -2,6 +2,7 @@ package com.oaisy.puzzle.lakes.activity;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+
+import java.util.Timer;
+import java.util.TimerTask;
 
 import app.ads.CountdownTimer;
 
@@ -61,8 +65,13 @@ public class ModesActivityTest {
 
         controller.recreate();
         assertEquals(1, timer.hours);
+        Timer running = timer.timer;
         Robolectric.buildActivity(ModesActivity.class).setup();
         assertEquals(0, timer.hours);
+        assertThrows(IllegalStateException.class, () -> running.schedule(new TimerTask() {
+            public void run() {
+            }
+        }, 0));
     }
 
     /** Zeroes the clock, waits for its first tick and stops its timer: the test ticks. */
