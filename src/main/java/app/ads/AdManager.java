@@ -24,9 +24,9 @@ public class AdManager {
 
     public boolean adsAllowed;
     private long interstitialStartTime = -1;
-    private long interstitialTimeLeft = -1;
+    private long interstitialSecondsElapsed = -1;
     private long bannerStartTime = -1;
-    private long bannerTimeLeft = -1;
+    private long bannerSecondsElapsed = -1;
 
     private AdManager() {
     }
@@ -48,20 +48,19 @@ public class AdManager {
 
     // True once at least 40 seconds have passed since the start time
     public Boolean isInterstitialTimeUp() {
-        // Despite the field name, this holds elapsed whole seconds. While the start time is still
-        // -1, it measures from the epoch, so the check passes.
-        interstitialTimeLeft = (System.currentTimeMillis() - interstitialStartTime) / 1000;
-        Log.d("Puzzle", "Interstitial Time Left: " + interstitialTimeLeft);
-        return interstitialTimeLeft >= (40);
+        // While the start time is still -1, this measures from the epoch, so the check passes.
+        interstitialSecondsElapsed = (System.currentTimeMillis() - interstitialStartTime) / 1000;
+        Log.d("Puzzle", "Interstitial Time Left: " + interstitialSecondsElapsed);
+        return interstitialSecondsElapsed >= 40;
     }
 
     /**
      * Same 40-second rule as the interstitial check, tracked with its own start time.
      */
     public boolean isBannerTimeUp() {
-        bannerTimeLeft = (System.currentTimeMillis() - bannerStartTime) / 1000;
-        Log.d("Puzzle", "Banner Time Left: " + bannerTimeLeft);
-        return bannerTimeLeft >= (40);
+        bannerSecondsElapsed = (System.currentTimeMillis() - bannerStartTime) / 1000;
+        Log.d("Puzzle", "Banner Time Left: " + bannerSecondsElapsed);
+        return bannerSecondsElapsed >= 40;
     }
 
     public void setBannerStartTime(long startTime) {
